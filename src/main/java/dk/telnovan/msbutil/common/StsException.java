@@ -1,0 +1,8 @@
+package dk.telnovan.msbutil.common;
+
+public class StsException extends Exception {
+
+    public StsException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
