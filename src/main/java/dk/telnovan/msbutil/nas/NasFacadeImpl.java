@@ -42,7 +42,7 @@ public class NasFacadeImpl implements NasFacade {
         try {
             // The SLA log starts before any headers are fetched. A failure from the STS is
             // therefore logged as a failed call too.
-            slaLogFacade.startSLALog("callAuthorization", input.getSlaLogInput());
+            slaLogFacade.startSLALog("notify", input.getSlaLogInput());
 
             invokeService(input);
 

@@ -85,7 +85,7 @@ public class NasFacadeTest {
             assertEquals("hello " + cprs[i], notification.message().getTextContent());
             assertEquals("http://docs.oasis-open.org/wsn/bw-2/NotificationConsumer/Notify", notification.soapAction());
         }
-        assertTrue(slaLog.toString().contains("method=callAuthorization messageId=msg-0202021234 ok"));
+        assertTrue(slaLog.toString().contains("method=notify messageId=msg-0202021234 ok"));
     }
 
     @Test
