@@ -32,7 +32,7 @@ public class NasProxyImpl implements NasProxy {
         NotificationBrokerClient client = null;
         try {
             client = objectPool.borrowObject();
-            return (NotifyResponse) client.call(notify, requestContext);
+            return client.call(notify, requestContext);
         } catch (DGWSFault d) {
             // A DGWSFault passes through unchanged. Any other error, including a failure to borrow
             // a client, is wrapped so that only DGWSFault leaves this method.
